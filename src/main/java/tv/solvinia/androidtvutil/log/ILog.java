@@ -1,7 +1,8 @@
 package tv.solvinia.androidtvutil.log;
 
 /**
- * Logger's backend. Logger calls init right after constructing one and destroy on teardown.
+ * Logger's backend. Logger calls init right after constructing one and destroy on teardown
+ * or on the next init.
  */
 public interface ILog {
     public void init();

@@ -9,7 +9,10 @@ import android.util.Log;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -73,6 +76,26 @@ public class LoggerTest {
         assertTrue(lines.get(0), lines.get(0).matches("I: " + stamp + header + " \\[Net\\] 연결됨"));
         assertTrue(lines.get(1), lines.get(1).matches("W: " + stamp + header + " \\[Net\\] up"));
         assertTrue(ShadowLog.getLogsForTag("App").isEmpty());
+    }
+
+    @Test
+    public void initAgainClosesThePreviousLogFile() throws Exception {
+        String path = tmp.getRoot().getPath();
+        logger.init(Logger.MODE_FILE, "App", path);
+        logger.init(Logger.MODE_FILE, "App", path);
+
+        Path log = new File(path, "log/log.txt").toPath().toRealPath();
+        long open;
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            open = fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(log);
+                } catch (Exception e) {
+                    return false;
+                }
+            }).count();
+        }
+        assertEquals(1, open);
     }
 
     @Test
