@@ -38,9 +38,7 @@ public class Logger {
      * which silences all output.
      */
     public void init(int mode, String header, String mainStoragePath) {
-        if (logInstance != null) {
-            logInstance.destroy();
-        }
+        destory();
         // Initialize logger according to the mode.
         if (mode == MODE_FILE) {
             logInstance = new LogFile(mainStoragePath);
